@@ -36,6 +36,10 @@ public class SpawnCommand extends CommandExecute implements Listener, CommandExe
         sender.sendMessage(SpawnPlugin+ChatColor.DARK_GREEN+"Eviandote al spawn.");
         
         World World       = plugin.getServer().getWorld(plugin.getConfig().getString("Spawn..location.World"));
+        if(World == null)
+        {
+          World = ((Player) sender).getWorld();
+        }
         double X          = plugin.getConfig().getDouble("Spawn..location.X");
         double Y          = plugin.getConfig().getDouble("Spawn..location.Y");
         double Z          = plugin.getConfig().getDouble("Spawn..location.Z");

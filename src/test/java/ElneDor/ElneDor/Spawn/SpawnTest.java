@@ -149,10 +149,11 @@ public class SpawnTest
   }
 
   @Test
-  public void joinUsesOwnWorldWhenSavedWorldIsNotLoaded() throws Throwable
+  public void joinAndSpawnUseOwnWorldWhenSavedWorldIsNotLoaded() throws Throwable
   {
     type("join Ana op", SPAWN_SET, "Ana /SetSpawn");
     restart();
     assertTrue(type("join Bea").endsWith("[Bea at] world 10.7 70.2 -5.5 90.0 12.0\n"));
+    assertTrue(type("Bea move world 0 64 0 0 0", "Bea /Spawn").endsWith("[Bea at] world 10.7 70.2 -5.5 90.0 12.0\n"));
   }
 }
