@@ -22,7 +22,7 @@ public class SetSpawnCommand extends CommandExecute implements Listener, Command
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    if((sender instanceof Player)) 
+    if(sender instanceof Player) 
     {   
       if(sender.hasPermission("Spawn.Admin"))
       {

@@ -24,7 +24,7 @@ public class SpawnCommand extends CommandExecute implements Listener, CommandExe
   
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
   {
-  if((sender instanceof Player)) 
+  if(sender instanceof Player) 
   {
     if(cmd.getName().equalsIgnoreCase(cmdSpawn)) 
     {

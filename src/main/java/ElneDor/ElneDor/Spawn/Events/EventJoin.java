@@ -53,7 +53,7 @@ public class EventJoin implements Listener
         p.sendTitle(ChatColor.translateAlternateColorCodes('&',TitleLine1), ChatColor.translateAlternateColorCodes('&',TitleLine2));
       }
       
-      if(plugin.getConfig().contains("Spawn..location.World") && (plugin.getConfig().contains("Spawn..location.X")))
+      if(plugin.getConfig().contains("Spawn..location.World") && plugin.getConfig().contains("Spawn..location.X"))
       {
         // LoginTp must also be the exact string "true".
         if(plugin.getConfig().getString("Spawn..LoginTp").equals("true"))
